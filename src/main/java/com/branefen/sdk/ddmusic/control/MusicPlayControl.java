@@ -38,7 +38,8 @@ public class MusicPlayControl {
     }
 
     /**
-     * A null context is ignored. The intent has only an action and no package or component set.
+     * A null context is ignored. The intent names the music app's package, as service intents must be
+     * explicit.
      */
     private static void playCommon(Context context, int command) {
         if (context == null) {
@@ -46,6 +47,7 @@ public class MusicPlayControl {
         }
         Intent intent = new Intent();
         intent.setAction(PLAY_ACTION);
+        intent.setPackage("com.branefen.ddmusic");
         intent.putExtra(PLAY_COMMAND, command);
         context.startService(intent);
     }
