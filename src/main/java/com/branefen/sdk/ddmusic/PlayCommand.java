@@ -1,5 +1,6 @@
 package com.branefen.sdk.ddmusic;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,7 +44,8 @@ public class PlayCommand {
 
     /**
      * A null context is ignored. The intent names only an action, so the receiver is found by that
-     * action, and cmd is sent as the "control" int extra.
+     * action, and cmd is sent as the "control" int extra. It starts in a new task, as the context
+     * may be no activity.
      */
     private static void radioControl(Context context, int cmd) {
         if (context == null) {
@@ -51,7 +53,12 @@ public class PlayCommand {
         }
         Intent intent = new Intent("com.branefen.control.ddradio");
         intent.putExtra("control", cmd);
-        context.startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // The radio app is not installed: the command is dropped.
+        }
     }
 
 }

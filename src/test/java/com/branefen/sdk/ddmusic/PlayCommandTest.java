@@ -47,8 +47,11 @@ public class PlayCommandTest {
             Intent intent = shadowApp.getNextStartedActivity();
             assertEquals("com.branefen.control.ddradio", intent.getAction());
             assertEquals(code, intent.getIntExtra("control", 0));
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         PlayCommand.radioPlay(null);
         assertNull(shadowApp.getNextStartedActivity());
+        shadowApp.checkActivities(true); // no radio app installed: the command must not throw
+        PlayCommand.radioPlay(app);
     }
 }
