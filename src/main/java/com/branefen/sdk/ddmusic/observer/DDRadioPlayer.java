@@ -82,11 +82,12 @@ public class DDRadioPlayer extends ContentObserver {
     }
 
     /**
-     * mContentresolver must already be set by registerRadioChangeListener. Callbacks fire only
-     * when the name or state differs from the stored Radio.
+     * mContext must already be set by setContext. Callbacks fire only when the name or state
+     * differs from the stored Radio.
      */
     protected void onRadioProvider() {
-        Cursor cursor = mContentresolver.query(Const.CONTENT_RADIO_URI, null, null, null, null);
+        Cursor cursor = mContext.getContentResolver().query(Const.CONTENT_RADIO_URI, null, null,
+                null, null);
         if (cursor == null) {
             return;
         }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -70,7 +71,12 @@ public class DDRadioPlayerTest {
     }
 
     @Test
-    public void getRadioReadsTheProviderOnlyWhileTheRadioServiceRuns() {
+    public void getRadioReadsTheProviderOnlyWhileTheRadioServiceRuns() throws Exception {
+        // As in an app that only calls setContext and getRadio: no listener was ever registered.
+        player.unregisterRadioChangeListener();
+        Field resolver = DDRadioPlayer.class.getDeclaredField("mContentresolver");
+        resolver.setAccessible(true);
+        resolver.set(player, null);
         writeRadio("Valley Talk", Const.PLAY);
         Radio radio = player.getRadio();
         assertEquals("", radio.getProgramName());
@@ -81,7 +87,6 @@ public class DDRadioPlayerTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(service));
         radio = player.getRadio();
-        player.unregisterRadioChangeListener();
         assertEquals("Valley Talk", radio.getProgramName());
         assertEquals(Const.PLAY, radio.getPlayState());
     }
