@@ -22,8 +22,8 @@ public class Radio {
         return strProgram;
     }
 
-    public void setProgramName(String status) {
-        this.strProgram = status;
+    public void setProgramName(String programName) {
+        this.strProgram = programName;
     }
 
     /**
