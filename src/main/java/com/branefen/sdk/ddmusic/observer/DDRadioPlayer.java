@@ -25,7 +25,7 @@ public class DDRadioPlayer extends ContentObserver {
 
     private Context mContext;
 
-    private OnRadioStateChange mOnPlayStateChange;
+    private OnRadioStateChange mOnRadioStateChange;
 
     private Radio mRadio = new Radio();
 
@@ -56,7 +56,7 @@ public class DDRadioPlayer extends ContentObserver {
     /**
      * 注册电台状态变化监听
      */
-    public void registerRadioChangeListener(OnRadioStateChange onPlayStateChange) {
+    public void registerRadioChangeListener(OnRadioStateChange onRadioStateChange) {
         // Without a context from setContext or an earlier resolver, registration is skipped and
         // the listener is not stored.
         if (mContext != null) {
@@ -65,7 +65,7 @@ public class DDRadioPlayer extends ContentObserver {
         if (mContentresolver == null) {
             return;
         }
-        this.mOnPlayStateChange = onPlayStateChange;
+        this.mOnRadioStateChange = onRadioStateChange;
         mContentresolver.registerContentObserver(Const.CONTENT_RADIO_URI, true,
                 this);
     }
@@ -77,7 +77,7 @@ public class DDRadioPlayer extends ContentObserver {
         // Does nothing unless a resolver was obtained by an earlier registration.
         if (mContentresolver != null) {
             mContentresolver.unregisterContentObserver(this);
-            mOnPlayStateChange = null;
+            mOnRadioStateChange = null;
         }
     }
 
@@ -105,15 +105,15 @@ public class DDRadioPlayer extends ContentObserver {
         // A null name never replaces the stored one.
         if (programName != null && !programName.equals(mRadio.getProgramName())) {
             mRadio.setProgramName(programName);
-            if (mOnPlayStateChange != null) {
-                mOnPlayStateChange.onRadioNameChanged(programName);
+            if (mOnRadioStateChange != null) {
+                mOnRadioStateChange.onRadioNameChanged(programName);
             }
         }
 
         if (mRadio.getPlayState() != playState) {
             mRadio.setPlayState(playState);
-            if (mOnPlayStateChange != null) {
-                mOnPlayStateChange.onPlayStateChanged(playState);
+            if (mOnRadioStateChange != null) {
+                mOnRadioStateChange.onPlayStateChanged(playState);
             }
         }
     }
