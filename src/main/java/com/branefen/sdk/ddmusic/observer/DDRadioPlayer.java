@@ -136,7 +136,7 @@ public class DDRadioPlayer extends ContentObserver {
     /**
      * 判断指定包名的服务是否在运行
      */
-    private boolean isServiceRunning(String serviceName) {
+    private boolean isServiceRunning(String packageName) {
         boolean isRan = false;
         // Needs mContext set first. Only the first 30 running services are compared by package
         // name.
@@ -149,7 +149,7 @@ public class DDRadioPlayer extends ContentObserver {
             return false;
         }
         for (int i = 0; i < serviceList.size(); i++) {
-            if (serviceList.get(i).service.getPackageName().equals(serviceName)) {
+            if (serviceList.get(i).service.getPackageName().equals(packageName)) {
                 isRan = true;
                 break;
             }
