@@ -52,9 +52,9 @@ public class MusicAccess {
      * Falls back to Const.PAUSE when the context, cursor or row is missing.
      */
     public static int getPlayState(Context context) {
-        int playStatue = Const.PAUSE;
+        int playState = Const.PAUSE;
         if (context == null) {
-            return playStatue;
+            return playState;
         }
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(DDMusicContract.PlayStatus.CONTENT_URI,
@@ -70,11 +70,11 @@ public class MusicAccess {
                         playStatusString)
                         || PLAYER_COMMAND.COMMAND_ING.name().equals(
                         playStatusString)) {
-                    playStatue = Const.PLAY;
+                    playState = Const.PLAY;
                 }
             }
             cursor.close();
         }
-        return playStatue;
+        return playState;
     }
 }
