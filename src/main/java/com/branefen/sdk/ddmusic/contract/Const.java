@@ -23,5 +23,5 @@ public class Const {
     /**
      * Uses the authority in RADIO_AUTOHORITY, plus the radiotb path.
      */
-    public static final Uri CONTENT_RADIO_URI = Uri.parse("content://com.branefen.ddradio.share/radiotb");
+    public static final Uri CONTENT_RADIO_URI = Uri.parse("content://" + RADIO_AUTOHORITY + "/radiotb");
 }
